@@ -121,6 +121,8 @@ public class Tuner implements TunerPlayerInterface {
 		}
 
 		if (player == null) {
+		    leave();
+		    join(url);
 		    log.log(2, " creating new player "+ml.toString());
 		    player = Manager.createPlayer(ml);
 			// Adding Controller Listener

@@ -1,12 +1,14 @@
 package com.sun.media.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Frame;
 import java.awt.Label;
+import java.net.InetAddress;
 
 import javax.media.Player;
 
@@ -98,4 +100,15 @@ public class TunerTest {
 	assertEquals("file:/tmp/a.mpg", tuner.lastUrl);
     }
 
+    @Test
+    public void igmpTuneJoinsItsGroupUntilRetuneOrClose() throws Exception {
+	tuner.tune("igmp://224.0.0.1:1234");
+	assertEquals(InetAddress.getByName("224.0.0.1"), tuner.group);
+	assertFalse(tuner.socket.isClosed());
+	tuner.tune("file:/tmp/a.mpg");
+	assertNull(tuner.socket);
+	tuner.tune("igmp://224.0.0.1:1234");
+	tuner.close();
+	assertNull(tuner.socket);
+    }
 }
