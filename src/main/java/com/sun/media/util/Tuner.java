@@ -196,6 +196,9 @@ public class Tuner implements TunerPlayerInterface {
 		log.log(2, " closing previous player");
 		log.log(2, "    stopping it");
 		player.stop();
+		Component visual = player.getVisualComponent();
+		if (visual != null)
+		    frame.remove(visual);
 		log.log(2, "    deallocating it");
 		player.deallocate();
 		log.log(2, "    closing it");

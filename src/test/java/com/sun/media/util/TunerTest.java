@@ -79,6 +79,7 @@ public class TunerTest {
 	tuner.close();
 	assertEquals("file:/tmp/a.mpg: closed", view(old));
 	assertNull(tuner.player);
+	assertEquals(0, frame.getComponentCount());
     }
 
     @Test
