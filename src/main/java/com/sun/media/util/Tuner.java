@@ -125,16 +125,17 @@ public class Tuner implements TunerPlayerInterface {
 		    join(url);
 		    log.log(2, " creating new player "+ml.toString());
 		    player = Manager.createPlayer(ml);
+		    final Player created = player;
 			// Adding Controller Listener
 		    player.addControllerListener(new ControllerListener() {
-			// This reads the player field when the event arrives, which need not be the player
-			// this listener was added to.
+			// A player that was closed or replaced before its realize event arrives leaves the
+			// frame alone.
 			public void controllerUpdate(ControllerEvent ce) {
 			    log.log(2, "!!!!!!!!!!!!!! Controller Event Received: "+ce);
-			    if (ce instanceof RealizeCompleteEvent) {
+			    if (ce instanceof RealizeCompleteEvent && created == player) {
 				Component comp;
 				// get the visual component, and add it to the display panel
-				if ((comp = player.getVisualComponent()) != null)
+				if ((comp = created.getVisualComponent()) != null)
 				    frame.add(comp, BorderLayout.CENTER);
 				// resize accordingly
 				frame.pack();

@@ -83,6 +83,20 @@ public class TunerTest {
     }
 
     @Test
+    public void closeBeforeRealizeLeavesTheFrameEmpty() throws Exception {
+	Thread tuning = new Thread(() -> tuner.tune("file:/tmp/a.mpg"));
+	tuning.start();
+	while (tuner.player == null)
+	    Thread.sleep(5);
+	Player late = tuner.player;
+	tuner.close();
+	// The stand-in realizes on its first start, so this sends the realize event after close.
+	late.start();
+	tuning.join();
+	assertEquals(0, frame.getComponentCount());
+    }
+
+    @Test
     public void disabledTunerMakesNoPlayer() {
 	new Tuner(frame, false).tune("file:/tmp/a.mpg");
 	tuner.disable();
