@@ -274,15 +274,8 @@ public class Tuner implements TunerPlayerInterface {
 	 * Connects the wrapped source and returns its first stream.
 	 */
 	private PullSourceStream getStreamForSource(PullDataSource source) throws IOException  {
-
-	    PullSourceStream pss = null;
-	    
-	    if (pss == null){
-		source.connect();
-		pss = source.getStreams()[0];
-	    }
-	    
-	    return pss;
+	    source.connect();
+	    return source.getStreams()[0];
 	}
 
 	public void connect() throws IOException {
